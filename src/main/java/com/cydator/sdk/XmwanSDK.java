@@ -45,9 +45,9 @@ public class XmwanSDK
     {
         clientID = params.getString("XMWAPPID");
         clientSecret = params.getString("XMWSECRET");
-        tokenUrl = "https://open.xmwan.com/v2/oauth2/access_token";
+        tokenUrl = (SDKTools.isNullOrEmpty(params.getString("XMWHOST")) ? "https://open.xmwan.com" : params.getString("XMWHOST")) + "/v2/oauth2/access_token";
         isLandScape=params.getBoolean("ISLANDSCAPE");
-        purchases_url = "https://open.xmwan.com/v2/purchases";
+        purchases_url = (SDKTools.isNullOrEmpty(params.getString("XMWHOST")) ? "https://open.xmwan.com" : params.getString("XMWHOST")) + "/v2/purchases";
         initSDK(context);
     }
 

@@ -1,0 +1,16 @@
+package com.cydator.sdk;
+
+public class ActivityCallbackAdapter
+{
+    public void onStop()
+    {}
+
+    public void onResume()
+    {}
+
+    public void onBackPressed()
+    {}
+
+    public void onDestroy()
+    {}
+}

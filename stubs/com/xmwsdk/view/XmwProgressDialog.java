@@ -1,0 +1,5 @@
+// Stand-in: the Xmwan channel SDK's progress dialog, the type only.
+package com.xmwsdk.view;
+
+public class XmwProgressDialog
+{}
