@@ -257,7 +257,7 @@ public class XmwanSDK
 		try {
 			JSONObject obj = new JSONObject(result);
 			token = obj.optString("access_token", null);
-		} catch (JSONException e) {
+		} catch (JSONException | NullPointerException e) {
 			e.printStackTrace();
 		}
         return token;
