@@ -135,6 +135,7 @@ public class XmwanSDK
 				XmwMatrix.getInstance().invokePay(SDKManager.getInstance().getContext(), paycallback,payinfo);
 			}
 		} catch (Exception e) {
+			SDKManager.getInstance().onResult(11, "pay failed." + e.getMessage());
 			e.printStackTrace();
 		}
 

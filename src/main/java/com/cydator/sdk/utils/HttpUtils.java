@@ -20,8 +20,7 @@ public class HttpUtils
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.getOutputStream().write(form.substring(1).getBytes("UTF-8"));
-            boolean ok = conn.getResponseCode() < 400;
-            return new String((ok ? conn.getInputStream() : conn.getErrorStream()).readAllBytes(), "UTF-8");
+            return new String(conn.getInputStream().readAllBytes(), "UTF-8");
         }
         catch (Exception e)
         {
