@@ -45,9 +45,10 @@ public class XmwanSDK
     {
         clientID = params.getString("XMWAPPID");
         clientSecret = params.getString("XMWSECRET");
-        tokenUrl = (SDKTools.isNullOrEmpty(params.getString("XMWHOST")) ? "https://open.xmwan.com" : params.getString("XMWHOST")) + "/v2/oauth2/access_token";
+        String host = SDKTools.isNullOrEmpty(params.getString("XMWHOST")) ? "https://open.xmwan.com" : params.getString("XMWHOST");
+        tokenUrl = host + "/v2/oauth2/access_token";
         isLandScape=params.getBoolean("ISLANDSCAPE");
-        purchases_url = (SDKTools.isNullOrEmpty(params.getString("XMWHOST")) ? "https://open.xmwan.com" : params.getString("XMWHOST")) + "/v2/purchases";
+        purchases_url = host + "/v2/purchases";
         initSDK(context);
     }
 
