@@ -217,12 +217,12 @@ public class XmwanSDK
 				diamond = "1";
 			}
 			else diamond = datas.getMoneyNum()+"";
-			String guild="";
+			String profession="";
 			if(SDKTools.isNullOrEmpty(datas.getProfessionName()))
 			{
-				guild = "战士";
+				profession = "战士";
 			}
-			else guild = datas.getProfessionName();
+			else profession = datas.getProfessionName();
         	
 			GameRoleInfo roleInfo = new GameRoleInfo();
 			roleInfo.setAccountid(roleID);
@@ -233,7 +233,7 @@ public class XmwanSDK
 			roleInfo.setRolevip(vip);
 			roleInfo.setGold(gold);
 			roleInfo.setDiamond(diamond);
-			roleInfo.setProfession(guild);
+			roleInfo.setProfession(profession);
 			if (datas.getDataType()==2||datas.getDataType()==3) {
 				XmwMatrix.getInstance().setGameRole(roleInfo);
 			}
