@@ -265,13 +265,13 @@ public class XmwanSDK
         return token;
     }
 
-    private void startTokenTask(String result){
+    private void startTokenTask(String authCode){
         TokenTask authTask = new TokenTask();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-            authTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, result);
+            authTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, authCode);
         else
-            authTask.execute(result);
+            authTask.execute(authCode);
     }
 
     class TokenTask extends AsyncTask<String, Void, String>
@@ -279,9 +279,8 @@ public class XmwanSDK
         @Override
         protected String doInBackground(String... args)
         {
-            String result = args[0];
             Log.d("SuperSYSDK", "begin get token by code");
-            token = getAccessToken(result);
+            token = getAccessToken(args[0]);
             return  token;
         }
 
